@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash_new);
 
 
-        mContainerView = (ViewGroup) this.findViewById(R.id.container_splash_ad_view);
+        mContainerView = this.findViewById(R.id.container_splash_ad_view);
 
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false);
 
