@@ -212,8 +212,7 @@ public class SplashActivity extends Activity {
      * Finishes this activity so that going back from the next screen does not return here.
      */
     private void toNextActivity() {
-        Intent intent = new Intent(this, LoadSconedActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, LoadSconedActivity.class));
         this.finish();
     }
 
