@@ -2,6 +2,8 @@
 // timeout; online, a placeholder ad (a solid colour with a Skip button) is shown for five seconds.
 package com.vivo.mobilead.unified.splash;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -41,7 +43,7 @@ public class UnifiedVivoSplashAd {
             handler.removeCallbacksAndMessages(null);
             listener.onAdSkip();
         });
-        ad.addView(skip, new FrameLayout.LayoutParams(-2, -2));
+        ad.addView(skip, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         handler.post(() -> {
             listener.onAdReady(ad);
             listener.onAdShow();
